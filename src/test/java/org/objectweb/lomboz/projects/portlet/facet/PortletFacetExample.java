@@ -1,6 +1,5 @@
 package org.objectweb.lomboz.projects.portlet.facet;
 
-import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -52,8 +51,7 @@ public class PortletFacetExample {
 		BundleContext context = EclipseStarter.startup(new String[0], null);
 		Bundle[] bundles = new Bundle[BUNDLES.length];
 		for (int i = 0; i < BUNDLES.length; i++) {
-			File jar = new File(BUNDLES[i].getProtectionDomain().getCodeSource().getLocation().toURI());
-			bundles[i] = context.installBundle(jar.toURI().toString());
+			bundles[i] = context.installBundle(BUNDLES[i].getProtectionDomain().getCodeSource().getLocation().toString());
 		}
 		for (int i = 0; i < bundles.length; i++) {
 			if (bundles[i].getHeaders().get("Bundle-Activator") != null) {
