@@ -190,7 +190,7 @@ public class PortletFacetInstallDataModelProvider extends AbstractPortletFacetIn
 			}
 			else if(javaStatus.getSeverity() == IStatus.WARNING) {
 				String msg = J2EECommonMessages.ERR_JAVA_PACKAGE_NAME_WARNING + javaStatus.getMessage();
-				return WTPCommonPlugin.createErrorStatus(msg);
+				return WTPCommonPlugin.createWarningStatus(msg);
 			}
 		}
 		return WTPCommonPlugin.OK_STATUS;

@@ -74,7 +74,7 @@ public class PortletFacetInstallDataModelProviderTest implements IPortletFacetIn
 		assertEquals(IStatus.OK, severity(PORTLET_PACKAGE, "com.acme.portlets"));
 		assertEquals(IStatus.OK, severity(PORTLET_PACKAGE, " "));
 		assertEquals(IStatus.ERROR, severity(PORTLET_PACKAGE, "com..acme"));
-		assertEquals(IStatus.ERROR, severity(PORTLET_PACKAGE, "Com.acme"));
+		assertEquals(IStatus.WARNING, severity(PORTLET_PACKAGE, "Com.acme"));
 	}
 
 	@Test
