@@ -51,7 +51,7 @@ public class PortletFacetInstallDataModelProvider extends AbstractPortletFacetIn
 	 * @see org.eclipse.wst.common.frameworks.datamodel.AbstractDataModelProvider#getDefaultProperty(java.lang.String)
 	 */
 	public Object getDefaultProperty(String propertyName) {
-		if (propertyName.equals("IJ2EEFacetInstallDataModelProperties.ADD_TO_EAR")) {
+		if (propertyName.equals(ADD_TO_EAR)) {
 			return Boolean.FALSE;
 		}
 		else if (propertyName.equals(PORTLET_DESCRIPTION)) {
