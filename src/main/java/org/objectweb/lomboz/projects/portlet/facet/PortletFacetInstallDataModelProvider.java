@@ -92,8 +92,7 @@ public class PortletFacetInstallDataModelProvider extends AbstractPortletFacetIn
 	 * @see org.eclipse.wst.common.frameworks.datamodel.AbstractDataModelProvider#propertySet(java.lang.String, java.lang.Object)
  	 */
 	public boolean propertySet(String propertyName, Object propertyValue) {
-		boolean set =  super.propertySet(propertyName, propertyValue);
-		return set;
+		return super.propertySet(propertyName, propertyValue);
 	}
 
 	/*
@@ -101,8 +100,7 @@ public class PortletFacetInstallDataModelProvider extends AbstractPortletFacetIn
 	 * @see org.eclipse.wst.common.frameworks.datamodel.AbstractDataModelProvider#isPropertyEnabled(String)
 	 */
 	public boolean isPropertyEnabled(String propertyName) {
-		boolean result = super.isPropertyEnabled(propertyName);
-		return result;
+		return super.isPropertyEnabled(propertyName);
 	}
 
 	protected int convertFacetVersionToJ2EEVersion(IProjectFacetVersion version) {
