@@ -148,7 +148,7 @@ public class PortletFacetInstallDataModelProvider extends AbstractPortletFacetIn
 	private IStatus validateStruts(boolean isStrutsPortlet) {
 		// false always passes. true passes only while the container is exactly eXo. The current
 		// PORTLET_CONTAINER value is read here, so the result depends on the container setting.
-		if (isStrutsPortlet && !(isStrutsPortlet && IPortletFacetConstants.EXOPLATFORM.equals(getStringProperty(PORTLET_CONTAINER)))) {
+		if (isStrutsPortlet && !IPortletFacetConstants.EXOPLATFORM.equals(getStringProperty(PORTLET_CONTAINER))) {
 			String msg = "Struts portlets are only supported with eXo";
 			return WTPCommonPlugin.createErrorStatus(msg);
 		}
